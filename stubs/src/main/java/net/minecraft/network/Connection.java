@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft): the network connection a packet came by.
+package net.minecraft.network;
+
+public class Connection {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft): how much a tooltip shows.
+package net.minecraft.world.item;
+
+public enum TooltipFlag {
+    NORMAL
+}
