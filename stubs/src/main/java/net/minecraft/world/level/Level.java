@@ -59,7 +59,8 @@ public class Level implements BlockGetter {
     }
 
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-        if (client != null && m_7702_(pos) != null && m_7702_(pos).m_58483_() instanceof ClientboundBlockEntityDataPacket packet) {
+        BlockEntity blockEntity = m_7702_(pos);
+        if (client != null && blockEntity != null && blockEntity.m_58483_() instanceof ClientboundBlockEntityDataPacket packet) {
             client.m_7702_(pos).onDataPacket(null, packet);
         }
     }
