@@ -27,7 +27,6 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.RenderShape;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.fml.javafmlmod.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -84,11 +83,7 @@ class MythicalUtilityTest {
     }
 
     private List<Level.Particle> frame() {
-        Level client = server.client;
-        client.particles.clear();
-        BlockState state = client.m_8055_(BLOCK);
-        state.m_60734_().m_214162_(state, client, BLOCK, new RandomSource());
-        return client.particles;
+        return Main.frame(server.client, new RandomSource());
     }
 
     private static long inCell(List<Level.Particle> particles, int x, int y, int z) {

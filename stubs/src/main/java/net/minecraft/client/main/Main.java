@@ -17,6 +17,7 @@ import java.util.function.ToDoubleFunction;
 import java.util.stream.Collectors;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -87,16 +88,21 @@ public class Main {
         }
     }
 
-    /** One client frame: each block's animation tick, then the particles it spawned, by type. */
-    private static void tick(Level client, RandomSource random) {
+    /** One client frame: each block's animation tick; gives the particles it spawned. */
+    public static List<Level.Particle> frame(Level client, RandomSource random) {
         client.particles.clear();
         client.blocks.forEach((pos, state) -> state.m_60734_().m_214162_(state, client, pos, random));
-        Map<ResourceLocation, List<Level.Particle>> byType = client.particles.stream().collect(Collectors.groupingBy(
-                particle -> ForgeRegistries.PARTICLE_TYPES.getKey((ParticleType<?>) particle.type()), LinkedHashMap::new, Collectors.toList()));
+        return client.particles;
+    }
+
+    private static void tick(Level client, RandomSource random) {
+        Map<ParticleOptions, List<Level.Particle>> byType = frame(client, random).stream()
+                .collect(Collectors.groupingBy(Level.Particle::type, LinkedHashMap::new, Collectors.toList()));
         if (byType.isEmpty()) {
             System.out.println("No particles");
         }
-        byType.forEach((type, particles) -> System.out.println(type + ": " + particles.size() + " particles, x " + range(particles, Level.Particle::x)
+        byType.forEach((type, particles) -> System.out.println(ForgeRegistries.PARTICLE_TYPES.getKey((ParticleType<?>) type) + ": "
+                + particles.size() + " particles, x " + range(particles, Level.Particle::x)
                 + ", y " + range(particles, Level.Particle::y) + ", z " + range(particles, Level.Particle::z)));
     }
 
