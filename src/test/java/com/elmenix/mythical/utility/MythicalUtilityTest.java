@@ -211,12 +211,12 @@ class MythicalUtilityTest {
     }
 
     @Test
-    void regulatorGoesFromZeroToOneAndFailsOffTheBlock() {
+    void regulatorStopsAtZeroAndFailsOffTheBlock() {
         hold("particle_block_regulator");
         entity(server).setParticleCount(0);
         player.sneaking = true;
         useOn(BLOCK);
-        assertEquals(1, entity(server).getParticleCount());
+        assertEquals(0, entity(server).getParticleCount());
         assertEquals(InteractionResult.FAIL, useOn(new BlockPos(5, 64, 5)));
     }
 

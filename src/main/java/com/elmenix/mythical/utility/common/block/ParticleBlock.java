@@ -89,10 +89,11 @@ public class ParticleBlock extends Block implements EntityBlock {
                 int minZ = Math.min(startZ, endZ);
                 int maxZ = Math.max(startZ, endZ);
 
-                // An unregistered key returns null and nothing spawns. A key string with illegal
-                // characters makes the ResourceLocation constructor throw instead.
+                // An unregistered key returns null and nothing spawns, as does a type that is not
+                // ParticleOptions (dust needs its options). A key string with illegal characters makes
+                // the ResourceLocation constructor throw instead.
                 ParticleType<?> particleType = ForgeRegistries.PARTICLE_TYPES.getValue(new ResourceLocation(particleTypeKey));
-                if (particleType != null) {
+                if (particleType instanceof ParticleOptions particleOptions) {
                     // This is the inclusive box volume, so equal start and end give 1. Example:
                     // spans of 2, 3 and 1 give 6 cells.
                     int areaSize = (maxX - minX + 1) * (maxY - minY + 1) * (maxZ - minZ + 1);
@@ -115,7 +116,7 @@ public class ParticleBlock extends Block implements EntityBlock {
                                     // A failing spawn ends the whole call instead of retrying the
                                     // same particle without end.
                                     try {
-                                        world.m_7106_((ParticleOptions) (Object) particleType, posX, posY, posZ, 0.0, 0.1, 0.0);
+                                        world.m_7106_(particleOptions, posX, posY, posZ, 0.0, 0.1, 0.0);
                                         i++;
                                     } catch (Exception ex) {
                                         return;

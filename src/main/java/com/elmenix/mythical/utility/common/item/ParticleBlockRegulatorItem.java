@@ -32,10 +32,10 @@ public class ParticleBlockRegulatorItem extends Item {
         if (!world.f_46443_) {
             BlockEntity blockEntity = world.m_7702_(pos);
             if (blockEntity instanceof ParticleBlockEntity particleBlockEntity) {
-                // The != 0 check stops the decrement at 0. At 0 a use with m_6144_ true falls
-                // through and increments instead, e.g. 0 becomes 1. There is no upper bound.
-                if (player.m_6144_() && particleBlockEntity.getParticleCount() != 0) {
-                    particleBlockEntity.setParticleCount(particleBlockEntity.getParticleCount() - 1);
+                // Math.max stops the decrement at 0: a use with m_6144_ true at 0 leaves 0. There is
+                // no upper bound.
+                if (player.m_6144_()) {
+                    particleBlockEntity.setParticleCount(Math.max(0, particleBlockEntity.getParticleCount() - 1));
                     player.m_5661_(Component.m_237113_("Количество частиц: " + particleBlockEntity.getParticleCount()), true);
                 } else {
                     particleBlockEntity.setParticleCount(particleBlockEntity.getParticleCount() + 1);
