@@ -24,10 +24,9 @@ public class BlocksRegistry {
 
 
     /**
-     * The name "particle_block" is stored in saved worlds. BlockEntitiesRegistry refers to this
-     * field by its exact spelling.
+     * The name "particle_block" is stored in saved worlds.
      */
-    public static final RegistryObject<Block> PARTIClE_BLOCK = BLOCKS.register("particle_block", ParticleBlock::new);
+    public static final RegistryObject<Block> PARTICLE_BLOCK = BLOCKS.register("particle_block", ParticleBlock::new);
 
     /**
      * Used in main mod method.

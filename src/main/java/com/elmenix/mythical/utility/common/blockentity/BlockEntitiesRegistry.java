@@ -24,10 +24,10 @@ public class BlockEntitiesRegistry {
 
 
     /**
-     * The supplier calls PARTIClE_BLOCK.get(), which resolves only once blocks are registered. The
+     * The supplier calls PARTICLE_BLOCK.get(), which resolves only once blocks are registered. The
      * type is valid only on that one block. "particle_block_entity" is stored in saved data.
      */
-    public static final RegistryObject<BlockEntityType<ParticleBlockEntity>> PARTICLE_BLOCK_ENTITY = BLOCK_ENTITIES.register("particle_block_entity", () -> BlockEntityType.Builder.m_155273_(ParticleBlockEntity::new, BlocksRegistry.PARTIClE_BLOCK.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<ParticleBlockEntity>> PARTICLE_BLOCK_ENTITY = BLOCK_ENTITIES.register("particle_block_entity", () -> BlockEntityType.Builder.m_155273_(ParticleBlockEntity::new, BlocksRegistry.PARTICLE_BLOCK.get()).m_58966_(null));
 
     /**
      * Used in main mod method.

@@ -17,10 +17,10 @@ public class ItemsRegistry {
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "mythicalutility");
 
     /**
-     * The supplier defers BlocksRegistry.PARTIClE_BLOCK.get() until registration runs, so the
+     * The supplier defers BlocksRegistry.PARTICLE_BLOCK.get() until registration runs, so the
      * block must already be registered by then.
      */
-    public static final RegistryObject<Item> PARTICLE_BLOCK = ITEMS.register("particle_block", () -> new BlockItem(BlocksRegistry.PARTIClE_BLOCK.get(), new Item.Properties()));
+    public static final RegistryObject<Item> PARTICLE_BLOCK = ITEMS.register("particle_block", () -> new BlockItem(BlocksRegistry.PARTICLE_BLOCK.get(), new Item.Properties()));
     public static final RegistryObject<Item> PARTICLE_BLOCK_SWITCHER = ITEMS.register("particle_block_switcher", ParticleBlockSwitcherItem::new);
     public static final RegistryObject<Item> PARTICLE_BLOCK_REGION_SELECTOR = ITEMS.register("particle_block_region_selector", ParticleBlockRegionSelectorItem::new);
     public static final RegistryObject<Item> PARTICLE_BLOCK_REGULATOR = ITEMS.register("particle_block_regulator", ParticleBlockRegulatorItem::new);
