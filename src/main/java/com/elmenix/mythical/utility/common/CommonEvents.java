@@ -16,6 +16,6 @@ public class CommonEvents {
     public static void onCommonSetup(final FMLCommonSetupEvent event) {
         // This prints every registered particle key once. These are the strings a particle block
         // accepts as its type key.
-        ForgeRegistries.PARTICLE_TYPES.getKeys().forEach(particleType -> System.out.println("Particle: " + particleType));
+        ForgeRegistries.PARTICLE_TYPES.getKeys().forEach(particleTypeKey -> System.out.println("Particle: " + particleTypeKey));
     }
 }

@@ -42,14 +42,14 @@ public class ParticleBlockSwitcherItem extends Item {
             if (tag == null) {
                 tag = new CompoundTag();
             }
-            String particleKeyType;
+            String particleTypeKey;
 
             // The list is rebuilt on every use, and the cycle order is whatever order getKeys()
             // iterates.
             List<ResourceLocation> list = ForgeRegistries.PARTICLE_TYPES.getKeys().stream().toList();
 
             if (tag.m_128441_("particleTypeKey")) {
-                particleKeyType = tag.m_128461_("particleTypeKey");
+                particleTypeKey = tag.m_128461_("particleTypeKey");
 
                 // If the stored key is no longer in the list, indexOf gives -1. Forward then lands
                 // on index 0, backward on size-2 (e.g. 8 of 10).
@@ -57,9 +57,9 @@ public class ParticleBlockSwitcherItem extends Item {
 
                 // floorMod wraps around to the end of the list when stepping back from the first entry
                 if (player.m_6144_()) {
-                    nextParticleKey = list.get(Math.floorMod(list.indexOf(new ResourceLocation(particleKeyType)) - 1, list.size())).toString();
+                    nextParticleKey = list.get(Math.floorMod(list.indexOf(new ResourceLocation(particleTypeKey)) - 1, list.size())).toString();
                 } else {
-                    nextParticleKey = list.get(Math.floorMod(list.indexOf(new ResourceLocation(particleKeyType)) + 1, list.size())).toString();
+                    nextParticleKey = list.get(Math.floorMod(list.indexOf(new ResourceLocation(particleTypeKey)) + 1, list.size())).toString();
                 }
 
                 tag.m_128359_("particleTypeKey", nextParticleKey);
@@ -116,8 +116,8 @@ public class ParticleBlockSwitcherItem extends Item {
         // A stack without a tag, or without the key, shows the type as absent.
         if (stack.m_41782_() && stack.m_41783_().m_128441_("particleTypeKey")) {
             CompoundTag tag = stack.m_41783_();
-            String particleKeyType = tag.m_128461_("particleTypeKey");
-            tooltip.add(Component.m_237113_("Текущий тип частиц: " + particleKeyType));
+            String particleTypeKey = tag.m_128461_("particleTypeKey");
+            tooltip.add(Component.m_237113_("Текущий тип частиц: " + particleTypeKey));
         } else {
             tooltip.add(Component.m_237113_("Текущий тип частиц: Отсутствует"));
         }
