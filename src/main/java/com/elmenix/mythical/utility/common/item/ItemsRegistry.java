@@ -1,5 +1,6 @@
 package com.elmenix.mythical.utility.common.item;
 
+import com.elmenix.mythical.utility.MythicalUtility;
 import com.elmenix.mythical.utility.common.block.BlocksRegistry;
 
 import net.minecraft.world.item.BlockItem;
@@ -14,7 +15,7 @@ public class ItemsRegistry {
      * Every item below is registered under the "mythicalutility" namespace, e.g.
      * "mythicalutility:particle_block".
      */
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "mythicalutility");
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, MythicalUtility.MOD_ID);
 
     /**
      * The supplier defers BlocksRegistry.PARTICLE_BLOCK.get() until registration runs, so the
