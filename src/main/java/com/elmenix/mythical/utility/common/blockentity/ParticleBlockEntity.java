@@ -125,7 +125,7 @@ public class ParticleBlockEntity extends BlockEntity {
     @Nullable
     public Packet<ClientGamePacketListener> m_58483_() {
         // This packet carries the tag from m_5995_ to clients when the block updates.
-        return (Packet<ClientGamePacketListener>) ClientboundBlockEntityDataPacket.m_195640_(this);
+        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 
     @Override

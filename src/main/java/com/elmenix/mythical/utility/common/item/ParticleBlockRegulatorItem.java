@@ -4,7 +4,6 @@ import com.elmenix.mythical.utility.common.blockentity.ParticleBlockEntity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -27,7 +26,6 @@ public class ParticleBlockRegulatorItem extends Item {
         Player player = context.m_43723_();
         Level world = context.m_43725_();
         BlockPos pos = context.m_8083_();
-        InteractionHand hand = context.m_43724_();
         // FAIL is returned when f_46443_ is true or the clicked block has no ParticleBlockEntity.
         if (!world.f_46443_) {
             BlockEntity blockEntity = world.m_7702_(pos);

@@ -116,8 +116,7 @@ public class ParticleBlockSwitcherItem extends Item {
         // A stack without a tag, or without the key, shows the type as absent.
         if (stack.m_41782_() && stack.m_41783_().m_128441_("particleTypeKey")) {
             CompoundTag tag = stack.m_41783_();
-            String particleTypeKey = tag.m_128461_("particleTypeKey");
-            tooltip.add(Component.m_237113_("Текущий тип частиц: " + particleTypeKey));
+            tooltip.add(Component.m_237113_("Текущий тип частиц: " + tag.m_128461_("particleTypeKey")));
         } else {
             tooltip.add(Component.m_237113_("Текущий тип частиц: Отсутствует"));
         }
